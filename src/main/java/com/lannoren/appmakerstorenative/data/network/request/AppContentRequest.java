@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.lannoren.appmakerstorenative.BuildConfig;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.entity.AppContent;
 import com.lannoren.appmakerstorenative.data.entity.Banner;
 import com.lannoren.appmakerstorenative.data.entity.ConditionalLogicFormEditor;
@@ -58,6 +59,9 @@ public class AppContentRequest extends RetrofitSpiceRequest<AppContent, Appmaker
         }
 
         EventsCheckAndSaveStatus.saveOldStatusInDB(eventsStatusArrayList, context);
+        // The batch notifies each table before it commits, and nothing notifies the joined view:
+        // tell its observers once the content is stored.
+        AppProvider.notifyUri(context.getContentResolver(), AppProvider.contentUri("subgadget_with_gadget"));
 
         return appContent;
     }
