@@ -352,7 +352,7 @@ public class AppProvider extends ContentProvider {
 	    }
 	    
     /**
-     * Selects whether bulkInsert writes rows with InsertHelper.replace or InsertHelper.insert.
+     * Selects whether bulkInsert writes rows with InsertHelper.replace or SQLiteDatabase.insert.
      * With REPLACE, a row whose unique key already exists is overwritten. With INSERT, that row
      * fails and is not counted.
      */
@@ -1213,7 +1213,7 @@ public class AppProvider extends ContentProvider {
 
 	/**
 	 * Accepts only directory URIs. An item URI or a view URI throws before any row is written.
-	 * Returns the number of rows InsertHelper reports as written.
+	 * Returns the number of rows reported as written.
 	 */
 	@Override
 	public int bulkInsert(Uri uri, ContentValues[] valuesArray) {
@@ -1436,9 +1436,11 @@ public class AppProvider extends ContentProvider {
 				if (conflict == BulkInsertConflictMode.REPLACE) {					
 					res = helper.replace(values);
 				} else {
-					res = helper.insert(values);
+					// Not InsertHelper.insert: its inner transaction, failing on a repeated key,
+					// would roll back the whole bulk while the count still said it was written.
+					res = sql.insert(table, null, values);
 				}
-				// InsertHelper returns -1 for a row it could not write, and the loop keeps going.
+				// Each returns -1 for a row it could not write, and the loop keeps going.
 				// For example, three rows in INSERT mode where one repeats an existing unique key
 				// return 2, and the other two rows are committed.
 				if (res != -1) {
