@@ -50,13 +50,13 @@ public class StartApp {
     }
 
     /** The open sub-gadget strip, or null when none shows. */
-    static ViewGroup strip(MainActivity activity) {
+    public static ViewGroup strip(MainActivity activity) {
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.sub_gadgets);
         return fragment == null ? null : (ViewGroup) fragment.getView().findViewById(android.R.id.list);
     }
 
     /** The titles that a gadget list shows, in its order. */
-    static List<String> titles(ViewGroup list) {
+    public static List<String> titles(ViewGroup list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
