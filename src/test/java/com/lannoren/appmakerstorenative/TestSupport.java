@@ -39,7 +39,7 @@ public class TestSupport {
     }
 
     public static JsonObject content(JsonObject root) {
-        return root.getAsJsonObject("apps").getAsJsonObject("fritidsfiske-demo").getAsJsonObject("content");
+        return root.getAsJsonObject("apps").getAsJsonObject("demo-app").getAsJsonObject("content");
     }
 
     /** Runs the request through a SpiceManager on the app's service; a failure is thrown. */
@@ -55,7 +55,7 @@ public class TestSupport {
 
             @Override
             public void onRequestSuccess(T result) {
-                outcome.add(result == null ? "null" : result);
+                outcome.add(result);
             }
         });
         try {
