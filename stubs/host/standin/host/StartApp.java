@@ -32,21 +32,38 @@ public class StartApp {
     public void start() throws Exception {
         ApiStandIn api = AppHost.start(new File(System.getProperty("app.data", AppHost.APP_CONTENT.getPath())));
         try {
-            final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            final GridView menu = (GridView) activity.findViewById(R.id.gadget_grid);
-            AppHost.idleUntil(() -> menu.getChildCount() > 0);
-            List<String> menuTitles = titles(menu);
+            MainActivity activity = launch();
+            List<String> menuTitles = titles((GridView) activity.findViewById(R.id.gadget_grid));
             System.out.println("Menu: " + menuTitles);
             for (int i = 0; i < menuTitles.size(); i++) {
-                menu.performItemClick(menu.getChildAt(i), i, menu.getItemIdAtPosition(i));
-                activity.getFragmentManager().executePendingTransactions();
-                AppHost.idleUntil(() -> strip(activity) == null || strip(activity).getChildCount() > 0);
-                System.out.println("Opened " + menuTitles.get(i) + ": sub-gadgets "
-                        + (strip(activity) == null ? "none" : titles(strip(activity))));
+                List<String> strip = open(activity, i);
+                System.out.println("Opened " + menuTitles.get(i) + ": sub-gadgets " + (strip == null ? "none" : strip));
             }
         } finally {
             api.stop();
         }
+    }
+
+    /** Starts the launcher Activity and waits until its menu shows the refreshed content. */
+    public static MainActivity launch() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView menu = (GridView) activity.findViewById(R.id.gadget_grid);
+        AppHost.idleUntil(() -> menu.getChildCount() > 0);
+        return activity;
+    }
+
+    /** Clicks the menu's gadget at the position and gives the titles of its strip, or null for none. */
+    public static List<String> open(MainActivity activity, int position) throws Exception {
+        GridView menu = (GridView) activity.findViewById(R.id.gadget_grid);
+        menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
+        return settledStrip(activity);
+    }
+
+    /** Waits until the strip that is being opened shows or is gone; its titles, or null for none. */
+    public static List<String> settledStrip(MainActivity activity) throws Exception {
+        activity.getFragmentManager().executePendingTransactions();
+        AppHost.idleUntil(() -> strip(activity) == null || strip(activity).getChildCount() > 0);
+        return strip(activity) == null ? null : titles(strip(activity));
     }
 
     /** The open sub-gadget strip, or null when none shows. */

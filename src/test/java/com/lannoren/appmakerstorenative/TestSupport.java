@@ -1,7 +1,6 @@
 package com.lannoren.appmakerstorenative;
 
 import android.database.Cursor;
-import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,7 +11,6 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.SpiceRequest;
 import com.octo.android.robospice.request.listener.RequestListener;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -68,14 +66,6 @@ public class TestSupport {
         }
         @SuppressWarnings("unchecked") T result = (T) outcome.get(0);
         return result;
-    }
-
-    /** Starts the launcher Activity and waits until its menu shows the refreshed content. */
-    public static MainActivity launch() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView menu = (GridView) activity.findViewById(R.id.gadget_grid);
-        AppHost.idleUntil(() -> menu.getChildCount() > 0);
-        return activity;
     }
 
     /** The values of one column of a provider path, in _id order. */

@@ -66,18 +66,18 @@ public class AppProviderTest {
 
     @Test
     public void bulkInsertCountsTheRowsItWrites() {
-        assertEquals(2, resolver.bulkInsert(contentUri("tags"), new ContentValues[]{gadgetless(1, 10), gadgetless(2, 10)}));
+        assertEquals(2, resolver.bulkInsert(contentUri("tags"), new ContentValues[]{row(1, 10), row(2, 10)}));
 
         Uri insertMode = AppProvider.contentUriBulkInsert("tags", AppProvider.BulkInsertConflictMode.INSERT);
-        assertEquals(1, resolver.bulkInsert(insertMode, new ContentValues[]{gadgetless(2, 20), gadgetless(3, 20)}));
+        assertEquals(1, resolver.bulkInsert(insertMode, new ContentValues[]{row(2, 20), row(3, 20)}));
         assertEquals(asList("10", "10", "20"), column("tags", "parent_id", null));
 
         Uri replaceMode = AppProvider.contentUriBulkInsert("tags", AppProvider.BulkInsertConflictMode.REPLACE);
-        assertEquals(1, resolver.bulkInsert(replaceMode, new ContentValues[]{gadgetless(2, 30)}));
+        assertEquals(1, resolver.bulkInsert(replaceMode, new ContentValues[]{row(2, 30)}));
         assertEquals(asList("10", "30", "20"), column("tags", "parent_id", null));
     }
 
-    private static ContentValues gadgetless(long id, long parentId) {
+    private static ContentValues row(long id, long parentId) {
         ContentValues values = new ContentValues();
         values.put("_id", id);
         values.put("parent_id", parentId);
@@ -153,12 +153,12 @@ public class AppProviderTest {
     public void everyViewCanBeQueriedAndTheSubGadgetViewJoinsTheGadgetItShows() {
         resolver.insert(contentUri("gadget"), gadget(1, "about_us", 2));
         resolver.insert(contentUri("gadget"), gadget(2, "events", 1));
-        ContentValues link = gadgetless(10, 11);
+        ContentValues link = row(10, 11);
         link.put("parent_gadget_id", 1);
         link.put("gadget_id", 2);
         resolver.insert(contentUri("sub_gadget"), link);
-        resolver.insert(contentUri("about_us_item"), gadgetless(11, 1));
-        resolver.insert(contentUri("about_us_locations"), gadgetless(7, 11));
+        resolver.insert(contentUri("about_us_item"), row(11, 1));
+        resolver.insert(contentUri("about_us_locations"), row(7, 11));
 
         try (Cursor joined = resolver.query(contentUri("subgadget_with_gadget"), null,
                 "sub_gadget_parent_id = ? AND sub_gadget_parent_gadget_id = ?", new String[]{"11", "1"}, "Gadget_position")) {

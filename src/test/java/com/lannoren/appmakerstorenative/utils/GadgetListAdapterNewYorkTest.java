@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
-import com.lannoren.appmakerstorenative.TestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class GadgetListAdapterNewYorkTest {
     @Test
     public void theMenuShowsTheGadgetsInPositionOrderInTheLightThemeAndAClickOpensOne() throws Exception {
         api = AppHost.start(AppHost.APP_CONTENT);
-        MainActivity activity = TestSupport.launch();
+        MainActivity activity = StartApp.launch();
         GridView menu = menu(activity);
 
         assertEquals(asList("Take away", "About us", "Events"), StartApp.titles(menu));
@@ -64,16 +63,13 @@ public class GadgetListAdapterNewYorkTest {
         assertEquals(R.drawable.ic_take_away_black, iconOf(menu.getChildAt(0)));
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, menu.getChildAt(0).getLayoutParams().height);
 
-        menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
-        activity.getFragmentManager().executePendingTransactions();
-        AppHost.idleUntil(() -> StartApp.strip(activity) != null && StartApp.strip(activity).getChildCount() > 0);
-        assertEquals(asList("Take away", "Events"), StartApp.titles(StartApp.strip(activity)));
+        assertEquals(asList("Take away", "Events"), StartApp.open(activity, 1));
     }
 
     @Test
     public void theDarkThemeOfTheDataFileGivesWhiteTitlesAndWhiteIcons() throws Exception {
         api = AppHost.start(dataWith(root -> content(root).addProperty("light", false)));
-        GridView menu = menu(TestSupport.launch());
+        GridView menu = menu(StartApp.launch());
 
         assertFalse(AppContentSettings.getInstance().isLight());
         TextView title = (TextView) menu.getChildAt(0).findViewById(android.R.id.text1);
@@ -90,7 +86,7 @@ public class GadgetListAdapterNewYorkTest {
             two.add(content(root).getAsJsonArray("gadgets").get(1));
             content(root).add("gadgets", two);
         }));
-        GridView menu = menu(TestSupport.launch());
+        GridView menu = menu(StartApp.launch());
 
         assertEquals(2, menu.getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, menu.getChildAt(0).getLayoutParams().height);
@@ -105,7 +101,7 @@ public class GadgetListAdapterNewYorkTest {
             JsonArray gadgets = content(root).getAsJsonArray("gadgets");
             gadgets.get(1).getAsJsonObject().addProperty("icon_large", api.getUrl() + "/icons/events.png");
         }).toPath(), served.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        GridView menu = menu(TestSupport.launch());
+        GridView menu = menu(StartApp.launch());
 
         View events = menu.getChildAt(2);
         AppHost.idleUntil(() -> ((ImageView) events.findViewById(android.R.id.icon)).getDrawable() != null);

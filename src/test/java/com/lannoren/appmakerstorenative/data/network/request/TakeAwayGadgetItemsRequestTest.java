@@ -6,11 +6,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.widget.GridView;
 
-import com.lannoren.appmakerstorenative.MainActivity;
-import com.lannoren.appmakerstorenative.R;
-import com.lannoren.appmakerstorenative.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +19,7 @@ import java.util.Collections;
 
 import standin.api.ApiStandIn;
 import standin.host.AppHost;
+import standin.host.StartApp;
 
 /** A take-away widget's items, through the app's SpiceManager and service, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +40,7 @@ public class TakeAwayGadgetItemsRequestTest {
 
     @Test
     public void openingTheTakeAwayGadgetStoresItsItemsUnderIt() throws Exception {
-        MainActivity activity = TestSupport.launch();
-        GridView menu = (GridView) activity.findViewById(R.id.gadget_grid);
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        StartApp.open(StartApp.launch(), 0);
 
         AppHost.idleUntil(() -> column("take_away_item", "_id", null).size() == 3);
         assertEquals(asList("Fish soup", "Smoked trout", "Coffee"), column("take_away_item", "title", "parent_id = ?", "3"));
