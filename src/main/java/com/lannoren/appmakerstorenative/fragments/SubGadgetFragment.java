@@ -182,6 +182,8 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
 
             if (imageUrl == null) {
                 image.setImageResource(resIdSub);
+            } else if (resIdSub == 0) {
+                Picasso.with(context).load(imageUrl).into(image);
             } else {
                 Picasso.with(context)
                         .load(imageUrl)

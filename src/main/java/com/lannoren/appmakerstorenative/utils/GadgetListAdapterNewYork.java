@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
@@ -50,7 +50,7 @@ public class GadgetListAdapterNewYork extends GadgetListAdapterLondon {
         // With fewer than three items, each item fills its parent in both directions instead of
         // keeping the inflated size.
         if (count < COUNT_FOR_WRAP_CONTENT)
-            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         return view;
     }
 
@@ -76,9 +76,11 @@ public class GadgetListAdapterNewYork extends GadgetListAdapterLondon {
         final ImageView mImageView = (ImageView) view.findViewById(android.R.id.icon);
 
         // With no URL the bundled drawable is shown directly; otherwise it is used only if Picasso
-        // fails.
+        // fails, and Picasso takes no error drawable when none is bundled.
         if (iconUrl == null)
             mImageView.setImageResource(resId);
+        else if (resId == 0)
+            Picasso.with(context).load(iconUrl).into(mImageView);
         else
             Picasso.with(context).load(iconUrl).error(resId).into(mImageView);
 

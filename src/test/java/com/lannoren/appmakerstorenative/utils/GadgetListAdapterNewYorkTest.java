@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 
@@ -91,6 +92,19 @@ public class GadgetListAdapterNewYorkTest {
         assertEquals(2, menu.getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, menu.getChildAt(0).getLayoutParams().height);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, menu.getChildAt(1).getLayoutParams().height);
+    }
+
+    @Test
+    public void aGadgetWithAnIconButNoBundledPlaceholderShowsInTheMenuAndInAStrip() throws Exception {
+        api = AppHost.start(dataWith(root -> {
+            JsonArray gadgets = content(root).getAsJsonArray("gadgets");
+            gadgets.add(new JsonParser().parse("{\"id\": 4, \"key\": \"news\", \"title\": \"News\", \"icon_large\": \"http://localhost/news.png\", \"position\": 0}"));
+            gadgets.get(1).getAsJsonObject().getAsJsonArray("sub_gadgets").add(new JsonParser().parse("{\"id\": 104, \"parent_id\": 2, \"gadget_id\": 4}"));
+        }));
+        MainActivity activity = StartApp.launch();
+
+        assertEquals(asList("News", "Take away", "About us", "Events"), StartApp.titles(menu(activity)));
+        assertEquals(asList("News", "About us"), StartApp.open(activity, 3));
     }
 
     @Test
