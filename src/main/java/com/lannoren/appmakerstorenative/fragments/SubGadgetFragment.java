@@ -219,19 +219,28 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
                                         .remove(SubGadgetFragment.this)
                                         .commitAllowingStateLoss();
                             }
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             return;
                         }
 
                         // Move to the first row in the Cursor
                         if (cursor.moveToFirst()) {
                             SubGadgetAdapter gadgetAdapter = new SubGadgetAdapter(getActivity(), cursor);
+                            CursorAdapter oldAdapter = (CursorAdapter) mHorizontalList.getAdapter();
                             mHorizontalList.setAdapter(gadgetAdapter);
+                            if (oldAdapter != null) {
+                                oldAdapter.changeCursor(null);
+                            }
                             mHorizontalList.setOnItemClickListener(SubGadgetFragment.this);
                         }
                         break;
                     default:
                         break;
                 }
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
 
