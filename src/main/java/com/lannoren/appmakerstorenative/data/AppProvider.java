@@ -41,9 +41,7 @@ public class AppProvider extends ContentProvider {
 	 */
 	public static final Uri BASE_URI 				= Uri.parse("content://" + AUTHORITY);
 	/**
-	 * These suffixes match the ones spelled out inside getType, which does not read these
-	 * constants. If either side changes, the other must change with it, or callers comparing MIME
-	 * types will disagree with the provider.
+	 * getType ends each MIME type with one of these suffixes, after "vnd." and the authority.
 	 */
 	public static final String SUBTYPE_ITEM 		= ".item";
 	public static final String SUBTYPE_DIR 			= ".dir";
@@ -638,14 +636,11 @@ public class AppProvider extends ContentProvider {
 		
 			switch (match & MATCH_TYPE_MASK) {
 				case MATCH_TYPE_ITEM: {
-					// The vendor part is written out here. It must stay equal to "vnd." +
-					// AUTHORITY plus SUBTYPE_ITEM, or clients comparing against those constants
-					// will not match.
-					type = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd.com.lannoren.fritidsfiske.provider.data" + ".item";
+					type = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + AUTHORITY + SUBTYPE_ITEM;
 					break;
 				}
 				case MATCH_TYPE_DIR: {
-					type = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd.com.lannoren.fritidsfiske.provider.data" + ".dir";
+					type = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + AUTHORITY + SUBTYPE_DIR;
 					break;
 				}
 				case MATCH_TYPE_CUSTOM: {

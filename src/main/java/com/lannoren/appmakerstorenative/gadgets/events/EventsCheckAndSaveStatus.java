@@ -6,6 +6,7 @@ import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.os.RemoteException;
 
+import com.lannoren.appmakerstorenative.BuildConfig;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.utils.CursorUtils;
 
@@ -53,7 +54,7 @@ public class EventsCheckAndSaveStatus {
             // Any batch failure is dropped here, so the caller gets no signal and the rows may
             // keep their old is_new value.
             try {
-                context.getContentResolver().applyBatch("com.lannoren.fritidsfiske.provider.data", operationList);
+                context.getContentResolver().applyBatch(BuildConfig.AUTHORITY, operationList);
             } catch (RemoteException ignored) {
             } catch (OperationApplicationException ignored) {
             }
