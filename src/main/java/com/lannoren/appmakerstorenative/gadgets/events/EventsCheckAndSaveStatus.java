@@ -27,8 +27,7 @@ public class EventsCheckAndSaveStatus {
         if (cursor.moveToFirst()) {
             do {
                 if (0 == CursorUtils.getLong(cursor, "is_new")) {
-                    long newLong = CursorUtils.getLong(cursor, "_id");
-                    eventsStatusArrayList.add(newLong);
+                    eventsStatusArrayList.add(CursorUtils.getLong(cursor, "_id"));
                 }
 
             } while (cursor.moveToNext());
@@ -43,11 +42,11 @@ public class EventsCheckAndSaveStatus {
         // A null list updates nothing, while an empty list still applies an empty batch.
         if (eventsStatusArrayList!=null) {
             final ArrayList<ContentProviderOperation> operationList = new ArrayList<ContentProviderOperation>(eventsStatusArrayList.size());
-            for (Long l: eventsStatusArrayList) {
+            for (Long id: eventsStatusArrayList) {
                 // Change status of event
                 operationList.add(ContentProviderOperation.newUpdate(AppProvider.contentUri("events_gadget_item"))
-                    .withValue("is_new", Integer.valueOf(0))
-                    .withSelection("_id = ?", new String[]{String.valueOf(l)})
+                    .withValue("is_new", 0)
+                    .withSelection("_id = ?", new String[]{String.valueOf(id)})
                     .build()
                 );
             }
