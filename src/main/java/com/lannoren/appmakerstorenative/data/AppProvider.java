@@ -279,12 +279,12 @@ public class AppProvider extends ContentProvider {
 		 * The conflict mode rides in the query while the no-notify marker rides in the fragment.
 		 * Both survive together and are read independently by insert.
 		 */
-		public static Uri contentUriInsertNoNotify(Uri uri, int conflicResolution) {
-			return new UriBuilder(uri).noNotify().insertConflictMode(conflicResolution).build();
+		public static Uri contentUriInsertNoNotify(Uri uri, int conflictResolution) {
+			return new UriBuilder(uri).noNotify().insertConflictMode(conflictResolution).build();
 		}
 		
-		public static Uri contentUriInsert(Uri uri, int conflicResolution) {
-			return new UriBuilder(uri).insertConflictMode(conflicResolution).build();
+		public static Uri contentUriInsert(Uri uri, int conflictResolution) {
+			return new UriBuilder(uri).insertConflictMode(conflictResolution).build();
 		}
 		
 		public static Uri contentUriBulkInsertNoNotify(Uri uri, BulkInsertConflictMode conflict) {
@@ -2586,7 +2586,6 @@ public class AppProvider extends ContentProvider {
 		// The null observer argument means no observer is excluded, so the caller's own observers
 		// are notified too.
 		cr.notifyChange(uri, null);
-		matcher.match(uri);
 	}
 	
 	@Deprecated
@@ -2680,16 +2679,16 @@ public class AppProvider extends ContentProvider {
 		return new UriBuilder(AppProvider.BASE_URI).append(path).limit(limit).build();
 	}
 	
-	public static Uri contentUriInsertNoNotify(String path, int conflicResolution) {
-		return new UriBuilder(AppProvider.BASE_URI).append(path).noNotify().insertConflictMode(conflicResolution).build();
+	public static Uri contentUriInsertNoNotify(String path, int conflictResolution) {
+		return new UriBuilder(AppProvider.BASE_URI).append(path).noNotify().insertConflictMode(conflictResolution).build();
 	}
 	
 	/**
-	 * conflicResolution should be a SQLiteDatabase.CONFLICT_* value. Insert applies it to this one
+	 * conflictResolution should be a SQLiteDatabase.CONFLICT_* value. Insert applies it to this one
 	 * call only.
 	 */
-	public static Uri contentUriInsert(String path, int conflicResolution) {
-		return new UriBuilder(AppProvider.BASE_URI).append(path).insertConflictMode(conflicResolution).build();
+	public static Uri contentUriInsert(String path, int conflictResolution) {
+		return new UriBuilder(AppProvider.BASE_URI).append(path).insertConflictMode(conflictResolution).build();
 	}
 	
 	public static Uri contentUriBulkInsertNoNotify(String path, AppProvider.BulkInsertConflictMode conflict) {
