@@ -73,16 +73,16 @@ public class GadgetListAdapterNewYork extends GadgetListAdapterLondon {
         else
             resId = context.getResources().getIdentifier("ic_" + CursorUtils.getString(cursor, "key").toLowerCase() + "_white", DRAWABLE, context.getPackageName());
 
-        final ImageView mImageView = (ImageView) view.findViewById(android.R.id.icon);
+        final ImageView imageView = (ImageView) view.findViewById(android.R.id.icon);
 
         // With no URL the bundled drawable is shown directly; otherwise it is used only if Picasso
         // fails, and Picasso takes no error drawable when none is bundled.
         if (iconUrl == null)
-            mImageView.setImageResource(resId);
+            imageView.setImageResource(resId);
         else if (resId == 0)
-            Picasso.with(context).load(iconUrl).into(mImageView);
+            Picasso.with(context).load(iconUrl).into(imageView);
         else
-            Picasso.with(context).load(iconUrl).error(resId).into(mImageView);
+            Picasso.with(context).load(iconUrl).error(resId).into(imageView);
 
         final TextView textViewTitle = (TextView) view.findViewById(android.R.id.text1);
 
