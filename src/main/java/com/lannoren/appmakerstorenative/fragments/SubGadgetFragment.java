@@ -22,6 +22,7 @@ import com.lannoren.appmakerstorenative.BaseAppFragment;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.utils.AppContentSettings;
+import com.lannoren.appmakerstorenative.utils.GadgetListAdapterNewYork;
 import com.lannoren.appmakerstorenative.utils.GadgetParamBundle;
 import com.lannoren.appmakerstorenative.utils.TagLog;
 import com.squareup.picasso.Picasso;
@@ -75,34 +76,34 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
 
     private void startGadgetQuery() {
         long parentId = GadgetParamBundle.getParentId(getArguments());
-        long parenGadgetId = GadgetParamBundle.getGadgetId(getArguments());
-        boolean idOK = (parenGadgetId > 0) & (parentId > 0);
+        long parentGadgetId = GadgetParamBundle.getGadgetId(getArguments());
+        boolean idOK = (parentGadgetId > 0) & (parentId > 0);
 
         if (idOK) {
             Cursor cursor = getActivity().getContentResolver().query(AppProvider.contentUri("gadget"),
                     new String[]{"key"}, "_id = ?",
-                    new String[]{String.valueOf(parenGadgetId)}, null);
+                    new String[]{String.valueOf(parentGadgetId)}, null);
 
             if (cursor.moveToFirst()) {
                 // For the "about us" gadget the sub gadgets belong to its about-us item
                 if ("about_us".equals(cursor.getString(
                         cursor.getColumnIndex("key")))) {
-                    Cursor aboutUsCurosor = getActivity().getContentResolver().query(
+                    Cursor aboutUsCursor = getActivity().getContentResolver().query(
                             AppProvider.contentUri("about_us_item"),
                             new String[]{"_id"}, "parent_id = ?",
-                            new String[]{String.valueOf(parenGadgetId)}, null);
+                            new String[]{String.valueOf(parentGadgetId)}, null);
 
-                    if (aboutUsCurosor.moveToFirst()) {
-                        parentId = aboutUsCurosor.getLong(aboutUsCurosor.getColumnIndex("_id"));
+                    if (aboutUsCursor.moveToFirst()) {
+                        parentId = aboutUsCursor.getLong(aboutUsCursor.getColumnIndex("_id"));
                     }
-                    aboutUsCurosor.close();
+                    aboutUsCursor.close();
                 }
             }
             cursor.close();
             mQueryHandler.startQuery(LOADER_SUBGADGETS, null, getContentUri(),
                     PROJECTION, "sub_gadget_parent_id = ? AND " +
                             "sub_gadget_parent_gadget_id = ?", new String[]{
-                            Long.toString(parentId), Long.toString(parenGadgetId)
+                            Long.toString(parentId), Long.toString(parentGadgetId)
                     }, "Gadget_position");
         } else {
             getFragmentManager()
@@ -123,9 +124,7 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
         String key = c.getString(c.getColumnIndex("Gadget_key"));
         Activity parent = getActivity();
         if (parent instanceof OnGadgetFragmentInteractionListener) {
-            final OnGadgetFragmentInteractionListener mainActivity =
-                    (OnGadgetFragmentInteractionListener) parent;
-            mainActivity.onNewGadgetSelected(key, gadgetId);
+            ((OnGadgetFragmentInteractionListener) parent).onNewGadgetSelected(key, gadgetId);
         }
     }
 
@@ -153,7 +152,7 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
             View retView = inflater.inflate(R.layout.fragment_subgadgets_item, parent, false);
 
             // With few items, let each one fill the available space
-            if(count < 3){
+            if(count < GadgetListAdapterNewYork.COUNT_FOR_WRAP_CONTENT){
                 retView.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
